@@ -25,7 +25,7 @@ public class NameDatabaseDetail {
         /**
          * Loaders read this column into the third constructor argument of NameItem.
          */
-        public static final String NAME_TYPE = "thumb";
+        public static final String THUMB = "thumb";
 
 
 
@@ -41,7 +41,7 @@ public class NameDatabaseDetail {
         public static final String NAME_ID = "_id";
         public static final String GROUP_ID = "category_id";
         public static final String ENGLISH_TRANSLATION = "en_translation";
-        public static final String ARABIC_DUA = "title";
+        public static final String TITLE = "title";
         /**
          * An entry counts as a favorite only when this column is 1.
          */

@@ -30,7 +30,7 @@ public class FavoriteDetailLoader extends AbstractQueryLoader<List<NameItem>> {
             // mGroup is an int, so the text concatenated into the selection can only be digits and
             // an optional minus sign.
             cursor = mDbHelper.getDb().query(NameDatabaseDetail.NameDetailTable.TABLE_NAME, new String[] { NameDatabaseDetail.NameDetailTable.NAME_ID,
-                    NameDatabaseDetail.NameDetailTable.FAV,NameDatabaseDetail.NameDetailTable.ARABIC_DUA, NameDatabaseDetail.NameDetailTable.ENGLISH_TRANSLATION,NameDatabaseDetail.NameDetailTable.ENGLISH_REFERENCE},
+                    NameDatabaseDetail.NameDetailTable.FAV,NameDatabaseDetail.NameDetailTable.TITLE, NameDatabaseDetail.NameDetailTable.ENGLISH_TRANSLATION,NameDatabaseDetail.NameDetailTable.ENGLISH_REFERENCE},
                     NameDatabaseDetail.NameDetailTable.GROUP_ID + "=" + mGroup+" AND "+NameDatabaseDetail.NameDetailTable.FAV+ "= 1",
                     null, null, null, null);
             // Returns an empty list rather than null when nothing matches, unlike the category

@@ -31,7 +31,7 @@ public class ListCategoryLoader extends AbstractQueryLoader<List<NameItem>> {
         Cursor cursor = null;
         try {
             cursor = mDbHelper.getDb().query(NameDatabaseDetail.NameListTable.TABLE_NAME, new String[] { NameDatabaseDetail.NameListTable._ID,
-                    NameDatabaseDetail.NameListTable.ENGLISH_TITLE,NameDatabaseDetail.NameListTable.NAME_TYPE}, null,
+                    NameDatabaseDetail.NameListTable.ENGLISH_TITLE,NameDatabaseDetail.NameListTable.THUMB}, null,
                     null,null,null, "en_title");
 
             // Returns null, not an empty list, when the table has no rows.

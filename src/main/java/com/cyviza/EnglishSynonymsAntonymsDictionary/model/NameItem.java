@@ -11,7 +11,7 @@ public class NameItem {
     private final String mTranslation;
     private final String mReference;
 
-    public NameItem(int id, String name, String type) {
+    public NameItem(int id, String name, String thumb) {
         this(id, false, name, null, null, null);
     }
 
