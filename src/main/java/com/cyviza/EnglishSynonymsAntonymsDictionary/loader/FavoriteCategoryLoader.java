@@ -21,7 +21,7 @@ public class FavoriteCategoryLoader extends AbstractQueryLoader<List<NameItem>> 
 
     @Override
     public List<NameItem> loadInBackground() {
-        List<NameItem> Names = null;
+        List<NameItem> names = null;
         Cursor cursor = null;
 
         try {String request = "SELECT _id, en_title, thumb " +  "FROM category WHERE _id IN " + "(SELECT category_id FROM " +
@@ -31,14 +31,12 @@ public class FavoriteCategoryLoader extends AbstractQueryLoader<List<NameItem>> 
             // Returns null, not an empty list, when no category has a favorite, so callers must
             // check for null.
             if (cursor != null && cursor.moveToFirst()) {
-                Names = new ArrayList<>();
+                names = new ArrayList<>();
                 do {
                     int id = cursor.getInt(0);
-                    // Column 1 is en_title and column 2 is thumb, whatever the local variable
-                    // names say.
-                    String frenchName = cursor.getString(1);
-                    String englishName = cursor.getString(2);
-                    Names.add(new  NameItem(id,frenchName,englishName));
+                    String title = cursor.getString(1);
+                    String thumb = cursor.getString(2);
+                    names.add(new  NameItem(id,title,thumb));
                 } while (cursor.moveToNext());
             }
         } finally {
@@ -46,6 +44,6 @@ public class FavoriteCategoryLoader extends AbstractQueryLoader<List<NameItem>> 
                 cursor.close();
             }
         }
-        return Names;
+        return names;
     }
 }

@@ -23,7 +23,7 @@ public class FavoriteDetailLoader extends AbstractQueryLoader<List<NameItem>> {
 
     @Override
     public List<NameItem> loadInBackground() {
-        List<NameItem> NamesDetailsTab = null;
+        List<NameItem> nameDetails = null;
 
         Cursor cursor = null;
         try {
@@ -35,7 +35,7 @@ public class FavoriteDetailLoader extends AbstractQueryLoader<List<NameItem>> {
                     null, null, null, null);
             // Returns an empty list rather than null when nothing matches, unlike the category
             // loaders.
-            NamesDetailsTab = new ArrayList<>();
+            nameDetails = new ArrayList<>();
             if (cursor != null && cursor.moveToFirst()) {
 
                 do {
@@ -43,14 +43,14 @@ public class FavoriteDetailLoader extends AbstractQueryLoader<List<NameItem>> {
                     // NumberFormatException.
                     int nameId = Integer.parseInt(cursor.getString(0));
                     // The selection already requires fav = 1, so this is always true here.
-                    boolean favoris = cursor.getInt(1)==1 ? true : false;
+                    boolean favorite = cursor.getInt(1)==1;
                     String name =  cursor.getString(2);
                     String nameTranslationMeaning =  cursor.getString(3);
                     String nameReference =  cursor.getString(4);
 
-                    NameItem nom = new NameItem(nameId,favoris, name, nameTranslationMeaning,nameReference, "");
+                    NameItem item = new NameItem(nameId,favorite, name, nameTranslationMeaning,nameReference, "");
 
-                    NamesDetailsTab.add(nom);
+                    nameDetails.add(item);
                 } while (cursor.moveToNext());
             }
         } finally {
@@ -58,6 +58,6 @@ public class FavoriteDetailLoader extends AbstractQueryLoader<List<NameItem>> {
                 cursor.close();
             }
         }
-        return NamesDetailsTab;
+        return nameDetails;
     }
 }

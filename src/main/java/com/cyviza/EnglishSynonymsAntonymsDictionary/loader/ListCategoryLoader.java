@@ -27,7 +27,7 @@ public class ListCategoryLoader extends AbstractQueryLoader<List<NameItem>> {
 
     @Override
     public List<NameItem> loadInBackground() {
-        List<NameItem> Names = null;
+        List<NameItem> names = null;
         Cursor cursor = null;
         try {
             cursor = mDbHelper.getDb().query(NameDatabaseDetail.NameListTable.TABLE_NAME, new String[] { NameDatabaseDetail.NameListTable._ID,
@@ -36,14 +36,12 @@ public class ListCategoryLoader extends AbstractQueryLoader<List<NameItem>> {
 
             // Returns null, not an empty list, when the table has no rows.
             if (cursor != null && cursor.moveToFirst()) {
-                Names = new ArrayList<>();
+                names = new ArrayList<>();
                 do {
                     int id = cursor.getInt(0);
-                    // Column 1 is en_title and column 2 is thumb, whatever the local variable
-                    // names say.
-                    String frenchName = cursor.getString(1);
-                    String englishName = cursor.getString(2);
-                    Names.add(new  NameItem(id,frenchName,englishName));
+                    String title = cursor.getString(1);
+                    String thumb = cursor.getString(2);
+                    names.add(new  NameItem(id,title,thumb));
                 } while (cursor.moveToNext());
             }
         } finally {
@@ -51,7 +49,7 @@ public class ListCategoryLoader extends AbstractQueryLoader<List<NameItem>> {
                 cursor.close();
             }
         }
-        return Names;
+        return names;
     }
 
 
