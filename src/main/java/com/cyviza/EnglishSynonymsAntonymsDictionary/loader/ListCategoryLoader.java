@@ -32,7 +32,7 @@ public class ListCategoryLoader extends AbstractQueryLoader<List<NameItem>> {
         try {
             cursor = mDbHelper.getDb().query(NameDatabaseDetail.NameListTable.TABLE_NAME, new String[] { NameDatabaseDetail.NameListTable._ID,
                     NameDatabaseDetail.NameListTable.ENGLISH_TITLE,NameDatabaseDetail.NameListTable.THUMB}, null,
-                    null,null,null, "en_title");
+                    null,null,null, NameDatabaseDetail.NameListTable.ENGLISH_TITLE);
 
             // Returns null, not an empty list, when the table has no rows.
             if (cursor != null && cursor.moveToFirst()) {
