@@ -127,16 +127,14 @@ public class ExternalDbOpenHelper extends SQLiteOpenHelper {
 
         Log.d("DBPATH","DB Path is "+path);
 
-        File dbFile = new File(path);
-        if (dbFile.exists()) {
+        if (file.exists()) {
 
             return true;
         } else {
 
 
-            File dir = dbFile.getParentFile();
+            File dir = file.getParentFile();
             if (!dir.exists()) {
-                file.getParentFile().mkdirs();
                 dir.mkdirs();
 
             }
